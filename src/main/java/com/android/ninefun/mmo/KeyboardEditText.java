@@ -160,10 +160,9 @@ class KeyboardEditText extends EditText
 			nowMh= appGame.DM.heightPixels *h / 640.0f;
 			fTextSize = appGame.DM.heightPixels*fTextSize /640;
 		}
-		// x and y go into the padding as given. Only width, height and text size are scaled.
-		mFrameLayout.setPadding(x, y, 0, 0);
-		setWidth((int)(nowMw+0.5f));
-		setHeight((int)(nowMh+0.5f));
+		// x and y are scaled by the same ratio.
+		float fRatio= bscaleX ? fWRatio : fHRatio;
+		mFrameLayout.setPadding((int)(x*fRatio+0.5f), (int)(y*fRatio+0.5f), 0, 0);
 		//pixel size to dip
 		int textsize=(int)(160*fTextSize)/(appGame.DM.densityDpi);
 		setTextSize(TypedValue.COMPLEX_UNIT_DIP,textsize);
@@ -181,6 +180,9 @@ class KeyboardEditText extends EditText
 			setInputType(InputType.TYPE_CLASS_TEXT);
 			setTransformationMethod(SingleLineTransformationMethod.getInstance());//not password
 		}
+		// The size goes after the input type: its first switch to single line resets the height to one line.
+		setWidth((int)(nowMw+0.5f));
+		setHeight((int)(nowMh+0.5f));
 	    
 	    EnglishCharFilter filter= new EnglishCharFilter(maxLength*2);
 	    EnglishCharFilter[] filters= new EnglishCharFilter[1];
