@@ -64,41 +64,97 @@ public class ExampleChannel implements ISdkFunc {
     }
 
     @Override
-    public void setActivityCallback(IActivityCallback callback) { print("setActivityCallback"); }
+    public void setActivityCallback(IActivityCallback callback) {
+        print("setActivityCallback");
+    }
+
     @Override
-    public void submitExtendData(Activity context, GameData gameData) { print("submitExtendData"); }
+    public void submitExtendData(Activity context, GameData gameData) {
+        print("submitExtendData");
+    }
+
     @Override
-    public void getUserInfo() { print("getUserInfo"); }
+    public void getUserInfo() {
+        print("getUserInfo");
+    }
+
     @Override
-    public void showSdkBbs(Activity context) { print("showSdkBbs"); }
+    public void showSdkBbs(Activity context) {
+        print("showSdkBbs");
+    }
+
     @Override
-    public void enterGameDataSubmit(Activity context, GameRoleInfo info) { print("enterGameDataSubmit " + info.getRoleName()); }
+    public void enterGameDataSubmit(Activity context, GameRoleInfo info) {
+        print("enterGameDataSubmit " + info.getRoleName());
+    }
+
     @Override
-    public void createNewRoleDataSubmit(Activity context, GameRoleInfo info) { print("createNewRoleDataSubmit " + info.getRoleName()); }
+    public void createNewRoleDataSubmit(Activity context, GameRoleInfo info) {
+        print("createNewRoleDataSubmit " + info.getRoleName());
+    }
+
     @Override
-    public void roleLevelUpDataSubmit(Activity context, GameRoleInfo info) { print("roleLevelUpDataSubmit " + info.getRoleLevel()); }
+    public void roleLevelUpDataSubmit(Activity context, GameRoleInfo info) {
+        print("roleLevelUpDataSubmit " + info.getRoleLevel());
+    }
+
     @Override
-    public void intoUserCenter(Activity context) { print("intoUserCenter"); }
+    public void intoUserCenter(Activity context) {
+        print("intoUserCenter");
+    }
+
     @Override
-    public void onStart() { print("onStart"); }
+    public void onStart() {
+        print("onStart");
+    }
+
     @Override
-    public void onRestart() { print("onRestart"); }
+    public void onRestart() {
+        print("onRestart");
+    }
+
     @Override
-    public void onResume() { print("onResume"); }
+    public void onResume() {
+        print("onResume");
+    }
+
     @Override
-    public void onPause() { print("onPause"); }
+    public void onPause() {
+        print("onPause");
+    }
+
     @Override
-    public void onStop() { print("onStop"); }
+    public void onStop() {
+        print("onStop");
+    }
+
     @Override
-    public void onDestroy() { print("onDestroy"); }
+    public void onDestroy() {
+        print("onDestroy");
+    }
+
     @Override
-    public void onNewIntent(Intent newIntent) { print("onNewIntent"); }
+    public void onNewIntent(Intent newIntent) {
+        print("onNewIntent");
+    }
+
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) { print("onActivityResult"); }
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        print("onActivityResult");
+    }
+
     @Override
-    public void onBackPressed() { print("onBackPressed"); }
+    public void onBackPressed() {
+        print("onBackPressed");
+    }
+
     @Override
-    public void onKeyUp() { print("onKeyUp"); }
+    public void onKeyUp() {
+        print("onKeyUp");
+    }
+
     @Override
-    public void onConfigurationChanged(Configuration newConfig) { print("onConfigurationChanged"); }
+    public void onConfigurationChanged(Configuration newConfig) {
+        print("onConfigurationChanged");
+    }
 }
