@@ -18,8 +18,11 @@ public class EnglishCharFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         int count = count(dest, 0, dstart) + count(dest, dend, dest.length());
         int keep = start;
-        while (keep < end && count + count(source, keep, keep + 1) <= mMax) {
+        while (keep < end) {
             count += count(source, keep, keep + 1);
+            if (count > mMax) {
+                break;
+            }
             keep++;
         }
         return keep == end ? null : source.subSequence(start, keep);
