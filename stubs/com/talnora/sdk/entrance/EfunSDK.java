@@ -23,8 +23,8 @@ import java.util.Arrays;
 /**
  * Stand-in for the Efun SDK (sign-in, billing, ads, push, share), which is not part of this project:
  * its entrance. Sign-in answers with the account stored in the app's settings (EfunConfigUtil), pay
- * answers unpaid, the ads wall shows nothing, phone binding fails (no phone service here), and every
- * other call logs what it was given under the tag EfunSDK.
+ * answers unpaid (only a test sets the field paid), the ads wall shows nothing, phone binding fails
+ * (no phone service here), and every other call logs what it was given under the tag EfunSDK.
  */
 public class EfunSDK {
     private static final String TAG = "EfunSDK";
@@ -73,7 +73,7 @@ public class EfunSDK {
     }
 
     /**
-     * Answers unpaid: there is no billing here. Only a test's own call to setPaidForTest makes it
+     * Answers unpaid: there is no billing here. Only a test, setting the field paid itself, makes it
      * answer paid.
      */
     public void efunPay(Activity context, EfunPayEntity entity) {
@@ -83,10 +83,6 @@ public class EfunSDK {
         } else {
             entity.getPayCallBack().onPayFailure(new Bundle());
         }
-    }
-
-    public void setPaidForTest(boolean paid) {
-        this.paid = paid;
     }
 
     public void efunShare(Activity context, EfunShareEntity entity) {

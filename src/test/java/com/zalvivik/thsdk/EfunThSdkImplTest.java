@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,11 +103,11 @@ public class EfunThSdkImplTest {
         params.setCpOrderNo("order-1");
         params.setProductId("gems_60");
         channel.pay(game, params);
-        EfunSDK.getInstance().setPaidForTest(true);
+        ReflectionHelpers.setField(EfunSDK.getInstance(), "paid", true);
         try {
             channel.thirdPay(game, params);
         } finally {
-            EfunSDK.getInstance().setPaidForTest(false);
+            ReflectionHelpers.setField(EfunSDK.getInstance(), "paid", false);
         }
 
         assertEquals(Arrays.asList(PackSdkCode.PAY_FAILUER, PackSdkCode.PAY_SUCCESS), listener.codes.subList(1, 3));
