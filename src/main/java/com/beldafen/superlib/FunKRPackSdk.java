@@ -50,6 +50,7 @@ public class FunKRPackSdk {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 Log.w("FunPackSdk", Arrays.toString(e.getStackTrace()));
+                t.getThreadGroup().uncaughtException(t, e);
             }
         });
 
@@ -69,7 +70,7 @@ public class FunKRPackSdk {
     }
 
     public void setExtensionListener(final IKrExtensionListener extensionListener) {
-        if (channelConfigData != null) {
+        if (checkInstance()) {
             channelSdk.setExtensionListener(extensionListener);
         }
     }
@@ -110,7 +111,9 @@ public class FunKRPackSdk {
      * 设置activity callback
      */
     public void setActivityCallback(IActivityCallback activityCallback) {
-        channelSdk.setActivityCallback(activityCallback);
+        if (checkInstance()) {
+            channelSdk.setActivityCallback(activityCallback);
+        }
     }
 
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.beldafen.superlib.common.PackSdkCode;
@@ -15,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FunKRPackSdkTest {
@@ -90,6 +93,22 @@ public class FunKRPackSdkTest {
         assertTrue(sdk.hasPermissions(game, permissions));
         assertFalse(sdk.getPushServiceStatus(game));
         assertTrue(RecordingChannel.calls.isEmpty());
+    }
+
+    @Test
+    public void aMainThreadCrashStillReachesTheDefaultHandler() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            sdk.init(ChannelActivity.packedWith(RecordingChannel.class.getName()), listener);
+            Thread main = Looper.getMainLooper().getThread();
+            RuntimeException crash = new RuntimeException("crash");
+            main.getUncaughtExceptionHandler().uncaughtException(main, crash);
+            assertEquals(Arrays.asList(crash), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

@@ -132,6 +132,12 @@ public class FunPackSdkTest {
         assertEquals(View.VISIBLE, page.getVisibility());
         assertEquals("https://example.com/event", shadowOf(web).getLastLoadedUrl());
 
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/news"));
+        assertEquals("https://example.com/news", shadowOf(web).getLastLoadedUrl());
+        for (String link : Arrays.asList("https://other.example.org/", "mailto:help@example.com")) {
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+            assertEquals(link, shadowOf(game).getNextStartedActivity().getDataString());
+        }
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://example.com/event", null);
         assertEquals(View.VISIBLE, loading.getVisibility());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);

@@ -15,8 +15,7 @@ import java.util.Set;
 public class SuperLibTools {
     public static String getAssetsConfig(Activity context, String configFileName) {
         String configContent = null;
-        try {
-            InputStream inputReader = context.getAssets().open(configFileName);
+        try (InputStream inputReader = context.getAssets().open(configFileName)) {
             InputStreamReader inputStringReader = new InputStreamReader(inputReader);
             BufferedReader bufReader = new BufferedReader(inputStringReader);
             String line = "";
@@ -35,8 +34,7 @@ public class SuperLibTools {
     public static Map<String, String> getAssetPropConfig(Activity context, String configFileName) {
         Properties props = new Properties();
         Map<String, String> propConfig = new HashMap<String, String>();
-        try {
-            InputStream in = context.getAssets().open(configFileName);
+        try (InputStream in = context.getAssets().open(configFileName)) {
             props.load(in);
             Set<Object> set = props.keySet();
             Iterator<Object> iter = set.iterator();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -133,6 +134,7 @@ public class FunWebviewKit {
         }
         view.addJavascriptInterface(jsApi, "android");
         view.setScrollBarStyle( WebView.SCROLLBARS_INSIDE_OVERLAY);
+        final String pageHost = Uri.parse(url).getHost();
         view.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -156,9 +158,10 @@ public class FunWebviewKit {
                 try {
                     if (url.startsWith("weixin://") //微信
                             || url.startsWith("alipays://") //支付宝
-                            || url.startsWith("mailto://") //邮件
-                            || url.startsWith("tel://")//电话
+                            || url.startsWith("mailto:") //邮件
+                            || url.startsWith("tel:")//电话
                             || url.startsWith("baiduboxlite://")//百度
+                            || !TextUtils.equals(Uri.parse(url).getHost(), pageHost)// another site: opened outside, away from the "android" bridge
                             ) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         context.startActivity(intent);
