@@ -161,10 +161,9 @@ public class EfunThSdkImpl implements IThSdkFunc {
         // Type 5 is Facebook, 6 is Line and 7 is WhatsApp. Any other type leaves the entity null,
         // and that null is still passed to efunShare.
         if (shareType == 5) {//FACEBOOK
-            try {
-                // Facebook needs a decoded Bitmap, so the local image file is read here. Line and
-                // WhatsApp take the path directly.
-                FileInputStream fis = new FileInputStream(shareEntity.getImgLocalPath());
+            // Facebook needs a decoded Bitmap, so the local image file is read here. Line and
+            // WhatsApp take the path directly.
+            try (FileInputStream fis = new FileInputStream(shareEntity.getImgLocalPath())) {
                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
                 Bitmap[] localPicBitmaps = {bitmap};
                 fbShareEntity = EfunFacebookShare.getFBLocalPicShareEntity(localPicBitmaps, new EfunShareCallback() {
@@ -181,9 +180,11 @@ public class EfunThSdkImpl implements IThSdkFunc {
                     }
                 });
             }catch (Exception ex){
-                // A missing or unreadable image is only logged. The entity then stays null and
-                // efunShare still runs with it.
+                // A missing or unreadable image is a failed share: it is toasted like one and
+                // efunShare is not called.
                 Log.e("EfunThSdkImpl", ex.getMessage());
+                Toast.makeText(context, "share failure", Toast.LENGTH_SHORT).show();
+                return;
             }
         }else if(shareType == 6){// LINE
             fbShareEntity = EfunLineShare.getLineShareEntity(shareEntity.getLink(), shareEntity.getContent(), shareEntity.getImgLocalPath(), new EfunShareCallback() {

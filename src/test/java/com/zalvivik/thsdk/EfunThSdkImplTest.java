@@ -159,7 +159,7 @@ public class EfunThSdkImplTest {
         channel.share(game, 7, new ShareInfoEntity());
         channel.share(game, 5, missing);
 
-        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(4, ShadowToast.shownToastCount());
         assertEquals("share failure", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("facebook", "line", "whatsapp"), sdkCalls().stream().filter(c -> c.startsWith("efunShare"))
                 .map(c -> c.replaceAll(".*platform=(\\w+).*", "$1")).collect(Collectors.toList()));
