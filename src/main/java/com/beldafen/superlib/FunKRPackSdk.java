@@ -83,8 +83,7 @@ public class FunKRPackSdk {
     private IKRSdkFunc getChannelImpl() {
         // The cast assumes the factory component for this build implements IKRSdkFunc. Otherwise
         // it throws ClassCastException, which init reports as INIT_FAILURE.
-        IKRSdkFunc channelSdkImpl = (IKRSdkFunc) ComponentFactory.getInstance().initComponent();
-        return channelSdkImpl;
+        return (IKRSdkFunc) ComponentFactory.getInstance().initComponent();
     }
 
     /**
@@ -104,7 +103,7 @@ public class FunKRPackSdk {
      */
     public ChannelConfig getChannelConfig() {
         // Null until init has stored the configuration.
-        return channelConfigData == null ? null : channelConfigData;
+        return channelConfigData;
     }
 
     /**

@@ -85,8 +85,7 @@ public class FunPackSdk {
     private ISdkFunc getChannelImpl() {
         // The cast assumes the factory component for this build implements ISdkFunc. Otherwise it
         // throws ClassCastException, which init reports as INIT_FAILURE.
-        ISdkFunc channelSdkImpl = (ISdkFunc) ComponentFactory.getInstance().initComponent();
-        return channelSdkImpl;
+        return (ISdkFunc) ComponentFactory.getInstance().initComponent();
     }
 
     /**
@@ -104,7 +103,7 @@ public class FunPackSdk {
      * @return ChannelConfig
      */
     public ChannelConfig getChannelConfig() {
-        return channelConfigData == null ? null : channelConfigData;
+        return channelConfigData;
     }
 
 
@@ -370,10 +369,9 @@ public class FunPackSdk {
                 public void onAnimationEnd(Animation animation)
                 {
                     Log.i("FunPackSdk", "start onAnimationEnd");
-                    FunPackSdk.this.vLogoImageView.setVisibility(View.GONE);
-                    // 0 is the value of View.VISIBLE.
-                    FunPackSdk.this.vHealthNoticeView.setVisibility(0);
-                    FunPackSdk.this.vHealthNoticeView.startAnimation(ani1);
+                    vLogoImageView.setVisibility(View.GONE);
+                    vHealthNoticeView.setVisibility(View.VISIBLE);
+                    vHealthNoticeView.startAnimation(ani1);
                 }
             });
             ani1.setAnimationListener(new SplashListener());

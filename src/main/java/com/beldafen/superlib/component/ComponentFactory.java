@@ -31,7 +31,7 @@ public class ComponentFactory {
         Object o = null;
         Class<?> localClass;
         try {
-            localClass = Class.forName(this.channelInfo.getChannelClass());
+            localClass = Class.forName(channelInfo.getChannelClass());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             return o;
@@ -63,8 +63,7 @@ public class ComponentFactory {
 
     public ChannelConfig getChannelConfigData() {
         Map<String, String> configs = SuperLibTools.getAssetPropConfig(this.context, "channel_config.properties");
-        ChannelConfig config = new ChannelConfig(configs);
-        return config;
+        return new ChannelConfig(configs);
     }
 
 }

@@ -14,7 +14,6 @@ import java.util.Set;
 
 public class SuperLibTools {
     public static String getAssetsConfig(Activity context, String configFileName) {
-        String configContent = null;
         try (InputStream inputReader = context.getAssets().open(configFileName)) {
             InputStreamReader inputStringReader = new InputStreamReader(inputReader);
             BufferedReader bufReader = new BufferedReader(inputStringReader);
@@ -28,7 +27,7 @@ public class SuperLibTools {
         catch (IOException e) {
             e.printStackTrace();
         }
-        return configContent;
+        return null;
     }
 
     public static Map<String, String> getAssetPropConfig(Activity context, String configFileName) {

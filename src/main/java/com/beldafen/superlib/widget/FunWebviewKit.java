@@ -95,8 +95,7 @@ public class FunWebviewKit {
     private void doCookieSupport() {
         Log.i("FunWebviewKit", "SDK_INT:" + Build.VERSION.SDK_INT);
         Log.i("FunWebviewKit", "LOLLIPOP:" + Build.VERSION_CODES.LOLLIPOP);
-        int lollipop = 21;
-        if (Build.VERSION.SDK_INT >= lollipop) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Log.i("FunWebviewKit", "set cookie accept third party.");
             CookieManager.getInstance().setAcceptThirdPartyCookies(this.view, true);
         } else {
@@ -179,7 +178,7 @@ public class FunWebviewKit {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    if (loadingBar != null && loadingBar != null) {
+                    if (loadingBar != null) {
                         loadingBar.setVisibility(View.GONE);
                     }
                 }
