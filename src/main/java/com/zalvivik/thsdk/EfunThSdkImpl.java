@@ -157,7 +157,7 @@ public class EfunThSdkImpl implements IThSdkFunc {
     @Override
     public void share(Activity context, int shareType, ShareInfoEntity shareEntity) {
         Log.i("EfunThSdkImpl", "toEfunCustomService by params : " + JSON.toJSONString(shareEntity));
-        EfunShareEntity fbShareEntity = null;
+        EfunShareEntity efunShareEntity = null;
         // Type 5 is Facebook, 6 is Line and 7 is WhatsApp. Any other type leaves the entity null,
         // and that null is still passed to efunShare.
         if (shareType == 5) {//FACEBOOK
@@ -166,7 +166,7 @@ public class EfunThSdkImpl implements IThSdkFunc {
             try (FileInputStream fis = new FileInputStream(shareEntity.getImgLocalPath())) {
                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
                 Bitmap[] localPicBitmaps = {bitmap};
-                fbShareEntity = EfunFacebookShare.getFBLocalPicShareEntity(localPicBitmaps, new EfunShareCallback() {
+                efunShareEntity = EfunFacebookShare.getFBLocalPicShareEntity(localPicBitmaps, new EfunShareCallback() {
                     @Override
                     public void onShareSuccess(Bundle data) {
                         // Share results are only shown as toasts. Nothing is reported back to
@@ -187,7 +187,7 @@ public class EfunThSdkImpl implements IThSdkFunc {
                 return;
             }
         }else if(shareType == 6){// LINE
-            fbShareEntity = EfunLineShare.getLineShareEntity(shareEntity.getLink(), shareEntity.getContent(), shareEntity.getImgLocalPath(), new EfunShareCallback() {
+            efunShareEntity = EfunLineShare.getLineShareEntity(shareEntity.getLink(), shareEntity.getContent(), shareEntity.getImgLocalPath(), new EfunShareCallback() {
                 @Override
                 public void onShareSuccess(Bundle data) {
                     Toast.makeText(context, "share success", Toast.LENGTH_SHORT).show();
@@ -199,7 +199,7 @@ public class EfunThSdkImpl implements IThSdkFunc {
                 }
             });
         }else if(shareType ==7){// WHATSAPP
-            fbShareEntity = EfunWhatsAppShare.getWhatsAppShareEntity(shareEntity.getLink(), shareEntity.getContent(), shareEntity.getImgLocalPath(), new EfunShareCallback() {
+            efunShareEntity = EfunWhatsAppShare.getWhatsAppShareEntity(shareEntity.getLink(), shareEntity.getContent(), shareEntity.getImgLocalPath(), new EfunShareCallback() {
                 @Override
                 public void onShareSuccess(Bundle data) {
                     Toast.makeText(context, "share success", Toast.LENGTH_SHORT).show();
@@ -212,7 +212,7 @@ public class EfunThSdkImpl implements IThSdkFunc {
             });
         }
         // All three share types go through this single call, and only the entity differs.
-        EfunSDK.getInstance().efunShare(context, fbShareEntity);
+        EfunSDK.getInstance().efunShare(context, efunShareEntity);
     }
 
     @Override
